@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.ac.englishtokannadatranslator.R;
@@ -35,7 +35,7 @@ import java.util.TimerTask;
  * Full-screen native ad screen. It can only be closed after a countdown of 0 to 5 seconds runs
  * out.
  */
-public class AdsActivity extends e_2 {
+public class AdsActivity extends AppCompatActivity {
     Timer timer;
     TextView txtcounter;
     /**

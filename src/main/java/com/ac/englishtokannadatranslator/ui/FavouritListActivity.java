@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ac.englishtokannadatranslator.R;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Shows the saved favourite words. Tapping a row opens its detail screen.
  */
-public class FavouritListActivity extends e_2 {
+public class FavouritListActivity extends AppCompatActivity {
     ListView favlist;
     Toolbar toolbar;
     TextView titleNoData;
@@ -77,7 +77,7 @@ public class FavouritListActivity extends e_2 {
         toolbar = (Toolbar)findViewById(R.id.app_toolbar);
         setSupportActionBar(toolbar);
         // This call is left as it stands. The visible title comes from txt_titel below.
-        getSupportActionBar().a("");
+        getSupportActionBar().setTitle("");
 
         TextView textView = toolbar.findViewById(R.id.txt_titel);
         textView.setText("Favourite List");

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ac.englishtokannadatranslator.R;
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists the idioms of one group, reusing the favourites layout. It needs "groupid" and "title"
  * Intent extras.
  */
-public class IdiomsDetailActivity extends e_2 {
+public class IdiomsDetailActivity extends AppCompatActivity {
     ListView favlist;
     Toolbar toolbar;
     FrameLayout bannerAds;
@@ -77,7 +77,7 @@ public class IdiomsDetailActivity extends e_2 {
     private void setToolbar(){
         toolbar = (Toolbar)findViewById(R.id.app_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("");
+        getSupportActionBar().setTitle("");
 
         TextView textView = toolbar.findViewById(R.id.txt_titel);
         textView.setText("Idioms List");

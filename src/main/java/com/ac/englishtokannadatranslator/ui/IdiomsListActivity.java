@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ac.englishtokannadatranslator.R;
@@ -23,7 +23,7 @@ import java.util.List;
  * Shows the idiom categories. The adapter receives the Activity rather than the application
  * context.
  */
-public class IdiomsListActivity extends e_2 {
+public class IdiomsListActivity extends AppCompatActivity {
     ListView favlist;
     Toolbar toolbar;
     FrameLayout bannerAds;
@@ -63,7 +63,7 @@ public class IdiomsListActivity extends e_2 {
     private void setToolbar(){
         toolbar = (Toolbar)findViewById(R.id.app_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("");
+        getSupportActionBar().setTitle("");
 
         TextView textView = toolbar.findViewById(R.id.txt_titel);
         textView.setText("Idioms Category");

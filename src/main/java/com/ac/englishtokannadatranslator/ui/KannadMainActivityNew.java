@@ -25,7 +25,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.ac.englishtokannadatranslator.R;
@@ -43,7 +43,7 @@ import com.ac.englishtokannadatranslator.utils.MenuUtility;
 import com.ac.englishtokannadatranslator.utils.NotificationScheduler;
 import com.ac.englishtokannadatranslator.utils.ShareAndCopy;
 import com.anjlab.android.iab.v3.TransactionDetails;
-import com.anjlab.android.iab.v3.c;
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
 
@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-public class KannadMainActivityNew extends e_2 implements c.c_2 {
+public class KannadMainActivityNew extends AppCompatActivity implements BillingProcessor.IBillingHandler {
     TextView selected_word_txt, hindi_selected_word_txt;
     CardView voicecard, favcard, trasnlatecard, idimcrd, phracrd, snscrd, shrcrd, rtecrd, mracrd;
     LinearLayout listLayout;
@@ -74,7 +74,7 @@ public class KannadMainActivityNew extends e_2 implements c.c_2 {
 
     com.ac.englishtokannadatranslator.b.a dbhelper;
 
-    private c bp;
+    private BillingProcessor bp;
 
 
     @SuppressLint("NewApi")
@@ -110,6 +110,7 @@ public class KannadMainActivityNew extends e_2 implements c.c_2 {
         learnSpell = findViewById(R.id.learnSpell);
         todayFacts = findViewById(R.id.text_facts);
 
+        CustomAdsClass.loadAdsSettings(this);
         CustomAdsClass.checkVersionCode(this);
 
         initDB();
@@ -151,7 +152,7 @@ public class KannadMainActivityNew extends e_2 implements c.c_2 {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         LogM.showToast(this, "onActivityResult" + resultCode + " :: " + requestCode);
-        if (!bp.a(requestCode, resultCode, data)) {
+        if (!bp.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
 
@@ -385,9 +386,9 @@ public class KannadMainActivityNew extends e_2 implements c.c_2 {
 
 
     public void makePremium() {
-        if(bp.d()) {
+        if(bp.isInitialized()) {
             LogM.showToast(this, "make premiume");
-            bp.a(this, GlobalUtil.PRODUCT_ID);
+            bp.purchase(this, GlobalUtil.PRODUCT_ID);
         } else {
             Toast.makeText(getApplicationContext(), "Billing Client not ready", Toast.LENGTH_SHORT).show();
         }
@@ -455,7 +456,7 @@ public class KannadMainActivityNew extends e_2 implements c.c_2 {
     public void setGsonFacts() {
         Gson gson = new Gson();
         String jsonString = ConnectionDetector.loadJSONFromAsset(this, "facts.json");
-        FactJson factJson = gson.a(jsonString, FactJson.class);
+        FactJson factJson = gson.fromJson(jsonString, FactJson.class);
         int temp = new Random().nextInt(factJson.getFacts().size());
         String data = factJson.getFacts().get(temp).getData();
         todayFacts.setText(data);
@@ -465,7 +466,7 @@ public class KannadMainActivityNew extends e_2 implements c.c_2 {
     @Override
     public void onDestroy() {
         if (bp != null) {
-            bp.f();
+            bp.release();
         }
         super.onDestroy();
     }
@@ -498,7 +499,7 @@ public class KannadMainActivityNew extends e_2 implements c.c_2 {
 
         UtilSharePref.setBoolean(UtilSharePref.ISADS_FREE, true);
 
-        if (bp.c(GlobalUtil.PRODUCT_ID)) {
+        if (bp.isPurchased(GlobalUtil.PRODUCT_ID)) {
             LogM.d("onPurchase", "onPurchaseHistoryRestored():");
             UtilSharePref.setBoolean(UtilSharePref.ISADS_FREE, true);
         } else {
@@ -525,8 +526,8 @@ public class KannadMainActivityNew extends e_2 implements c.c_2 {
 
     }
     void setupBillingClient() {
-        bp = new c(this, GlobalUtil.GOOGLELICENCEKEY, this);
-        bp.c();
+        bp = new BillingProcessor(this, GlobalUtil.GOOGLELICENCEKEY, this);
+        bp.initialize();
     }
 
     @Override
