@@ -32,8 +32,7 @@ public class MenuUtility {
     }
 
     public void getMoreApp() {
-        String link = UtilSharePref.getString(UtilSharePref.MORE_APP);
-        open(link.isEmpty() ? DEVELOPER_LINK : link);
+        open(UtilSharePref.getString(UtilSharePref.MORE_APP));
     }
 
     public void getEntApp() {
