@@ -86,7 +86,7 @@ public class a extends SQLiteOpenHelper {
     }
 
     public List<ListItem> e(String prefix) {
-        return words("WHERE EnglishWord LIKE ? ORDER BY EnglishWord LIMIT 100", prefix + "%");
+        return words("WHERE EnglishWord LIKE ? ESCAPE '\\' ORDER BY EnglishWord LIMIT 100", prefix.replaceAll("[\\\\%_]", "\\\\$0") + "%");
     }
 
     public List<ListItem> f() {
