@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,5 +129,12 @@ public class CustomAdsTest {
         CustomAdsClass.loadOfferBanner(a, offer);
         assertEquals(View.GONE, banner.getVisibility());
         assertEquals(View.GONE, offer.getVisibility());
+        ShadowConnectivityManager offline = shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE));
+        offline.setActiveNetworkInfo(null);
+        offline.clearAllNetworks();
+        int sent = server.getRequestCount();
+        CustomAdsClass.loadAdsSettings(a);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desc_config)).getText().toString().startsWith("Please check your internet"));
+        assertEquals(sent, server.getRequestCount());
     }
 }
