@@ -472,9 +472,9 @@ public class CustomAdsClass {
         APICall.callAdssettingApiServices().setHitApp(body).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                // A null body throws inside the callback, so nothing beyond logging depends on
-                // this response.
-                Log.e("request", "::" + response.body().toString());
+                // An error answer has a null body, which is logged as "null"; nothing beyond
+                // logging depends on this response.
+                Log.e("request", "::" + response.body());
             }
 
             @Override

@@ -219,6 +219,13 @@ public class AdsActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A screen closed or rotated before the countdown ends stops its own timer.
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_layout_ads_full_screen);
@@ -293,7 +300,7 @@ public class AdsActivity extends AppCompatActivity {
                         if (count <1){
                             txtcounter.setText(" X ");
                             // This cancel() belongs to the TimerTask and stops further ticks. The
-                            // Timer thread itself is not cancelled here.
+                            // Timer thread itself is cancelled in onDestroy.
                             cancel();
                         }
                         LogM.e("SPLASH","TIMER ready"+count);

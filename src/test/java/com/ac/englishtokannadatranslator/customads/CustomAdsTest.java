@@ -16,6 +16,8 @@ import com.ac.englishtokannadatranslator.R;
 import com.ac.englishtokannadatranslator.ui.KannadMainActivityNew;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CustomAdsTest {
     MockWebServer server = new MockWebServer();
     String json, answer, base = APICall.BASEURLADS;
+    int hitCode = 200;
 
     @Before
     public void up() throws Exception {
@@ -39,6 +42,7 @@ public class CustomAdsTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest r) {
+                if (r.getPath().equals("/hit_count")) return new MockResponse().setResponseCode(hitCode).setBody("{}");
                 return new MockResponse().setBody(r.getPath().equals("/ads_setting") ? answer : "{}");
             }
         });
@@ -107,6 +111,15 @@ public class CustomAdsTest {
         for (AdSettingsResponce.CustomAdsAppListItem it : new Gson().fromJson(json, AdSettingsResponce.class).getData().getCustomAdsAppList())
             if (it.getAppLink().equals(i.getDataString())) id = it.getAppId();
         assertEquals("{\"app_id\":\"36\",\"request_id\":\"" + id + "\"}", request("/hit_count"));
+        hitCode = 500; // an error answer has no body; its callback must not throw (Retrofit prints what it throws)
+        PrintStream old = System.err;
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(err, true));
+        a.findViewById(R.id.bannerViewAds).performClick();
+        request("/hit_count");
+        Thread.sleep(500);
+        System.setErr(old);
+        assertFalse(err.toString(), err.toString().contains("NullPointerException"));
     }
 
     @Test
