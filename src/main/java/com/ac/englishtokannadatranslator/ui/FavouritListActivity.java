@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ac.englishtokannadatranslator.R;
 import com.ac.englishtokannadatranslator.a.g_2;
+import com.ac.englishtokannadatranslator.database.DatabaseHelper;
 import com.ac.englishtokannadatranslator.model.ListItem;
 import com.ac.englishtokannadatranslator.utils.AllInOneAdsUtils;
 import com.ac.englishtokannadatranslator.utils.MenuUtility;
@@ -34,7 +35,7 @@ public class FavouritListActivity extends AppCompatActivity {
     private void setListData(){
         // The list is read once in onCreate, so it does not refresh in onResume after favourites
         // change elsewhere.
-        List<ListItem> items = new com.ac.englishtokannadatranslator.b.a(getApplicationContext()).f();
+        List<ListItem> items = new DatabaseHelper(getApplicationContext()).getFavourites();
         g_2 listAdapter = new g_2(items,getApplicationContext());
         favlist.setAdapter(listAdapter);
         favlist.setTextFilterEnabled(true);

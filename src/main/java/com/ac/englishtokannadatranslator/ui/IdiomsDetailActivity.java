@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ac.englishtokannadatranslator.R;
+import com.ac.englishtokannadatranslator.database.DatabaseHelper;
 import com.ac.englishtokannadatranslator.model.IdiomsDetailItem;
 import com.ac.englishtokannadatranslator.utils.AllInOneAdsUtils;
 import com.ac.englishtokannadatranslator.utils.MenuUtility;
@@ -34,7 +35,7 @@ public class IdiomsDetailActivity extends AppCompatActivity {
     private void setListData(){
         // If the "groupid" extra is absent, groupid is null and that null is passed on to the
         // query.
-        List<IdiomsDetailItem> items = new com.ac.englishtokannadatranslator.b.a(getApplicationContext()).b(groupid);
+        List<IdiomsDetailItem> items = new DatabaseHelper(getApplicationContext()).getIdioms(groupid);
         com.ac.englishtokannadatranslator.a.a listAdapter = new com.ac.englishtokannadatranslator.a.a(items,getApplicationContext());
         // The title is handed to the adapter rather than the toolbar, which always shows "Idioms
         // List".

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ac.englishtokannadatranslator.R;
+import com.ac.englishtokannadatranslator.database.DatabaseHelper;
 import com.ac.englishtokannadatranslator.model.IdiomsItem;
 import com.ac.englishtokannadatranslator.utils.AllInOneAdsUtils;
 import com.ac.englishtokannadatranslator.utils.MenuUtility;
@@ -29,7 +30,7 @@ public class IdiomsListActivity extends AppCompatActivity {
     FrameLayout bannerAds;
 
     private void setListData(){
-        List<IdiomsItem> items = new com.ac.englishtokannadatranslator.b.a(getApplicationContext()).d();
+        List<IdiomsItem> items = new DatabaseHelper(getApplicationContext()).getIdiomGroups();
         // This adapter is built with the Activity context, unlike the other lists here, which use
         // the application context.
         com.ac.englishtokannadatranslator.a.b listAdapter = new com.ac.englishtokannadatranslator.a.b(items,this);

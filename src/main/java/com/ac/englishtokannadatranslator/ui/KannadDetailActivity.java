@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ac.englishtokannadatranslator.R;
+import com.ac.englishtokannadatranslator.database.DatabaseHelper;
 import com.ac.englishtokannadatranslator.model.ListItem;
 
 /**
@@ -16,14 +17,14 @@ import com.ac.englishtokannadatranslator.model.ListItem;
 public class KannadDetailActivity extends AppCompatActivity {
     ListItem word;
     Button favBtn;
-    com.ac.englishtokannadatranslator.b.a dbhelper;
+    DatabaseHelper dbhelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kannad_detail);
         word = (ListItem) getIntent().getSerializableExtra("word");
-        dbhelper = new com.ac.englishtokannadatranslator.b.a(getApplicationContext());
+        dbhelper = new DatabaseHelper(getApplicationContext());
 
         ((TextView) findViewById(R.id.txt_english)).setText(word.EnglishWord);
         ((TextView) findViewById(R.id.txt_kannada)).setText(word.HindiWord);

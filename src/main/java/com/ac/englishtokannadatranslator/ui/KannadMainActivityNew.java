@@ -33,6 +33,7 @@ import com.ac.englishtokannadatranslator.a.g_2;
 import com.ac.englishtokannadatranslator.customads.CustomAdsClass;
 import com.ac.englishtokannadatranslator.customads.LogM;
 import com.ac.englishtokannadatranslator.customads.UtilSharePref;
+import com.ac.englishtokannadatranslator.database.DatabaseHelper;
 import com.ac.englishtokannadatranslator.model.FactJson;
 import com.ac.englishtokannadatranslator.model.ListItem;
 import com.ac.englishtokannadatranslator.utils.AlarmReceiver;
@@ -72,7 +73,7 @@ public class KannadMainActivityNew extends AppCompatActivity implements BillingP
     List<ListItem> listItemList = new ArrayList<>();
     g_2 baseAdapter;
 
-    com.ac.englishtokannadatranslator.b.a dbhelper;
+    DatabaseHelper dbhelper;
 
     private BillingProcessor bp;
 
@@ -195,7 +196,7 @@ public class KannadMainActivityNew extends AppCompatActivity implements BillingP
 
                     listLayout.setVisibility(View.VISIBLE);
                     scrollview_selection.setVisibility(View.GONE);
-                    baseAdapter = new g_2(dbhelper.e(s.toString()), getApplicationContext());
+                    baseAdapter = new g_2(dbhelper.searchWords(s.toString()), getApplicationContext());
                     wordList.setAdapter(baseAdapter);
                     baseAdapter.notifyDataSetChanged();
                 } else {
@@ -319,9 +320,9 @@ public class KannadMainActivityNew extends AppCompatActivity implements BillingP
         });
 
 
-        ListItem wordselected = dbhelper.n();
-        ListItem wordselected1 = dbhelper.n();
-        ListItem wordselected2 = dbhelper.n();
+        ListItem wordselected = dbhelper.getRandomWord();
+        ListItem wordselected1 = dbhelper.getRandomWord();
+        ListItem wordselected2 = dbhelper.getRandomWord();
         String Data1 = wordselected.EnglishWord + " : " + wordselected.HindiWord + " ,\n " + wordselected1.EnglishWord + " : " + wordselected1.HindiWord + " ,\n " + wordselected2.EnglishWord + " : " + wordselected2.HindiWord;
         NotificationScheduler.setReminderWithData(this, AlarmReceiver.class, Data1, 10, 30);
         NotificationScheduler.setReminderWithData(this, AlarmReceiver.class, Data1, 22, 30);
@@ -371,10 +372,10 @@ public class KannadMainActivityNew extends AppCompatActivity implements BillingP
 
     public void initDB() {
         try {
-            dbhelper = new com.ac.englishtokannadatranslator.b.a(getApplicationContext());
-            dbhelper.b();
-            dbhelper.o();
-            ListItem wordselected = dbhelper.n();
+            dbhelper = new DatabaseHelper(getApplicationContext());
+            dbhelper.createDatabase();
+            dbhelper.openDatabase();
+            ListItem wordselected = dbhelper.getRandomWord();
             selected_word_txt.setText(wordselected.EnglishWord);
             hindi_selected_word_txt.setText(wordselected.HindiWord);
             Log.d("hindilng.ttf", "=>" + wordselected.EnglishWord + " DATA " + wordselected.HindiWord);

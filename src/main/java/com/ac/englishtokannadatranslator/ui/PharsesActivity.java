@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ac.englishtokannadatranslator.R;
+import com.ac.englishtokannadatranslator.database.DatabaseHelper;
 import com.ac.englishtokannadatranslator.model.PharsesDetailItem;
 import com.ac.englishtokannadatranslator.utils.AllInOneAdsUtils;
 import com.ac.englishtokannadatranslator.utils.MenuUtility;
@@ -31,7 +32,7 @@ public class PharsesActivity extends AppCompatActivity {
     String kind;
 
     private void setListData() {
-        List<PharsesDetailItem> items = new com.ac.englishtokannadatranslator.b.a(getApplicationContext()).getPharses(kind);
+        List<PharsesDetailItem> items = new DatabaseHelper(getApplicationContext()).getPharses(kind);
         favlist.setAdapter(new ArrayAdapter<PharsesDetailItem>(this, android.R.layout.simple_list_item_2, android.R.id.text1, items) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

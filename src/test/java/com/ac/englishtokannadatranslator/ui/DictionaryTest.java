@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.*;
 import com.ac.englishtokannadatranslator.R;
-import com.ac.englishtokannadatranslator.b.a;
+import com.ac.englishtokannadatranslator.database.DatabaseHelper;
 import com.ac.englishtokannadatranslator.model.ListItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +31,12 @@ public class DictionaryTest {
         return (ListItem) i.getSerializableExtra("word");
     }
 
-    private static a db() {
-        return new a(RuntimeEnvironment.getApplication());
+    private static DatabaseHelper db() {
+        return new DatabaseHelper(RuntimeEnvironment.getApplication());
     }
 
     private static ListItem book() {
-        return db().e("book").get(0);
+        return db().searchWords("book").get(0);
     }
 
     private static Button detail(ListItem w) {
@@ -90,7 +90,7 @@ public class DictionaryTest {
 
     @Test
     public void favouritesListShowsMarkedAndOpensDetail() {
-        db().setFav(db().e("cat").get(0).WordId, true);
+        db().setFav(db().searchWords("cat").get(0).WordId, true);
         db().setFav(book().WordId, true);
         Activity f = Robolectric.buildActivity(FavouritListActivity.class).setup().get();
         ListView l = f.findViewById(R.id.list_favorite);
@@ -102,7 +102,7 @@ public class DictionaryTest {
     public void dbCopiedOnceAndFavouriteSurvivesRestart() throws Exception {
         ListItem w = book();
         detail(w).performClick();
-        db().b();
+        db().createDatabase();
         assertEquals("1", db().getWord(w.WordId).Fav);
         assertEquals("Remove from favourites", detail(w).getText().toString());
     }

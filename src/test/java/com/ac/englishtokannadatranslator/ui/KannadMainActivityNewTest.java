@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.ac.englishtokannadatranslator.R;
+import com.ac.englishtokannadatranslator.database.DatabaseHelper;
 import com.ac.englishtokannadatranslator.model.ListItem;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class KannadMainActivityNewTest {
         String english = ((TextView) activity.findViewById(R.id.selected_word_txt)).getText().toString();
         String kannada = ((TextView) activity.findViewById(R.id.hindi_selected_word_txt)).getText().toString();
         boolean found = false;
-        for (ListItem item : new com.ac.englishtokannadatranslator.b.a(activity).e(english)) {
+        for (ListItem item : new DatabaseHelper(activity).searchWords(english)) {
             found |= item.EnglishWord.equals(english) && item.HindiWord.equals(kannada);
         }
         assertTrue(english + " : " + kannada, found);

@@ -1,4 +1,4 @@
-package com.ac.englishtokannadatranslator.b;
+package com.ac.englishtokannadatranslator.database;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -22,12 +22,12 @@ import java.util.List;
 /**
  * The dictionary database: a prebuilt SQLite file in assets, copied to the database path on first use.
  */
-public class a extends SQLiteOpenHelper {
+public class DatabaseHelper extends SQLiteOpenHelper {
     private static final String NAME = "kannada_dict.db";
     private static final String WORD_COLS = "SELECT EnglishWord, HindiWord, WordId, Fav FROM words ";
     private final Context context;
 
-    public a(Context context) {
+    public DatabaseHelper(Context context) {
         super(context, NAME, null, 1);
         this.context = context;
     }
@@ -40,7 +40,7 @@ public class a extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public void b() throws IOException {
+    public void createDatabase() throws IOException {
         File file = context.getDatabasePath(NAME);
         if (file.exists()) {
             return;
@@ -57,13 +57,13 @@ public class a extends SQLiteOpenHelper {
         in.close();
     }
 
-    public void o() {
+    public void openDatabase() {
         getWritableDatabase();
     }
 
     private SQLiteDatabase open() {
         try {
-            b();
+            createDatabase();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -81,15 +81,15 @@ public class a extends SQLiteOpenHelper {
         return list;
     }
 
-    public ListItem n() {
+    public ListItem getRandomWord() {
         return words("ORDER BY RANDOM() LIMIT 1").get(0);
     }
 
-    public List<ListItem> e(String prefix) {
+    public List<ListItem> searchWords(String prefix) {
         return words("WHERE EnglishWord LIKE ? ESCAPE '\\' ORDER BY EnglishWord LIMIT 100", prefix.replaceAll("[\\\\%_]", "\\\\$0") + "%");
     }
 
-    public List<ListItem> f() {
+    public List<ListItem> getFavourites() {
         return words("WHERE Fav = ? ORDER BY EnglishWord", "1");
     }
 
@@ -104,7 +104,7 @@ public class a extends SQLiteOpenHelper {
         close();
     }
 
-    public List<IdiomsItem> d() {
+    public List<IdiomsItem> getIdiomGroups() {
         Cursor c = open().rawQuery("SELECT g_id, rg_name FROM idiom_groups ORDER BY g_id", null);
         List<IdiomsItem> list = new ArrayList<>();
         while (c.moveToNext()) {
@@ -115,7 +115,7 @@ public class a extends SQLiteOpenHelper {
         return list;
     }
 
-    public List<IdiomsDetailItem> b(String groupId) {
+    public List<IdiomsDetailItem> getIdioms(String groupId) {
         Cursor c = open().rawQuery("SELECT _id, group_id, fav, ar_dua, en_translation FROM idioms WHERE group_id = ? ORDER BY _id",
                 new String[]{groupId});
         List<IdiomsDetailItem> list = new ArrayList<>();
