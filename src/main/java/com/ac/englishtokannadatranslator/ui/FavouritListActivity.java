@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ac.englishtokannadatranslator.R;
-import com.ac.englishtokannadatranslator.a.g_2;
+import com.ac.englishtokannadatranslator.adapter.WordListAdapter;
 import com.ac.englishtokannadatranslator.database.DatabaseHelper;
 import com.ac.englishtokannadatranslator.model.ListItem;
 import com.ac.englishtokannadatranslator.utils.AllInOneAdsUtils;
@@ -36,7 +36,7 @@ public class FavouritListActivity extends AppCompatActivity {
         // The list is read once in onCreate, so it does not refresh in onResume after favourites
         // change elsewhere.
         List<ListItem> items = new DatabaseHelper(getApplicationContext()).getFavourites();
-        g_2 listAdapter = new g_2(items,getApplicationContext());
+        WordListAdapter listAdapter = new WordListAdapter(items,getApplicationContext());
         favlist.setAdapter(listAdapter);
         favlist.setTextFilterEnabled(true);
         favlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {

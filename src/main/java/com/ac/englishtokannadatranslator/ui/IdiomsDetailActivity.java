@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ac.englishtokannadatranslator.R;
+import com.ac.englishtokannadatranslator.adapter.IdiomsDetailAdapter;
 import com.ac.englishtokannadatranslator.database.DatabaseHelper;
 import com.ac.englishtokannadatranslator.model.IdiomsDetailItem;
 import com.ac.englishtokannadatranslator.utils.AllInOneAdsUtils;
@@ -36,10 +37,10 @@ public class IdiomsDetailActivity extends AppCompatActivity {
         // If the "groupid" extra is absent, groupid is null and that null is passed on to the
         // query.
         List<IdiomsDetailItem> items = new DatabaseHelper(getApplicationContext()).getIdioms(groupid);
-        com.ac.englishtokannadatranslator.a.a listAdapter = new com.ac.englishtokannadatranslator.a.a(items,getApplicationContext());
+        IdiomsDetailAdapter listAdapter = new IdiomsDetailAdapter(items,getApplicationContext());
         // The title is handed to the adapter rather than the toolbar, which always shows "Idioms
         // List".
-        listAdapter.a(title);
+        listAdapter.setTitle(title);
         favlist.setAdapter(listAdapter);
         favlist.setTextFilterEnabled(true);
         // Row clicks are consumed but do nothing here.

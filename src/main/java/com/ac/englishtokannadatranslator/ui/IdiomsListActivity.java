@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ac.englishtokannadatranslator.R;
+import com.ac.englishtokannadatranslator.adapter.IdiomsCategoryAdapter;
 import com.ac.englishtokannadatranslator.database.DatabaseHelper;
 import com.ac.englishtokannadatranslator.model.IdiomsItem;
 import com.ac.englishtokannadatranslator.utils.AllInOneAdsUtils;
@@ -33,7 +34,7 @@ public class IdiomsListActivity extends AppCompatActivity {
         List<IdiomsItem> items = new DatabaseHelper(getApplicationContext()).getIdiomGroups();
         // This adapter is built with the Activity context, unlike the other lists here, which use
         // the application context.
-        com.ac.englishtokannadatranslator.a.b listAdapter = new com.ac.englishtokannadatranslator.a.b(items,this);
+        IdiomsCategoryAdapter listAdapter = new IdiomsCategoryAdapter(items,this);
         favlist.setAdapter(listAdapter);
         favlist.setTextFilterEnabled(true);
     }

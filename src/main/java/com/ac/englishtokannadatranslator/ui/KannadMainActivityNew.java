@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.ac.englishtokannadatranslator.R;
-import com.ac.englishtokannadatranslator.a.g_2;
+import com.ac.englishtokannadatranslator.adapter.WordListAdapter;
 import com.ac.englishtokannadatranslator.customads.CustomAdsClass;
 import com.ac.englishtokannadatranslator.customads.LogM;
 import com.ac.englishtokannadatranslator.customads.UtilSharePref;
@@ -71,7 +71,7 @@ public class KannadMainActivityNew extends AppCompatActivity implements BillingP
     TextView learnSpell;
     TextView todayFacts;
     List<ListItem> listItemList = new ArrayList<>();
-    g_2 baseAdapter;
+    WordListAdapter baseAdapter;
 
     DatabaseHelper dbhelper;
 
@@ -170,7 +170,7 @@ public class KannadMainActivityNew extends AppCompatActivity implements BillingP
     private void searchInit() {
 
         //init
-        baseAdapter = new g_2(listItemList, getApplicationContext());
+        baseAdapter = new WordListAdapter(listItemList, getApplicationContext());
         wordList.setAdapter(baseAdapter);
         wordList.setTextFilterEnabled(true);
 
@@ -196,7 +196,7 @@ public class KannadMainActivityNew extends AppCompatActivity implements BillingP
 
                     listLayout.setVisibility(View.VISIBLE);
                     scrollview_selection.setVisibility(View.GONE);
-                    baseAdapter = new g_2(dbhelper.searchWords(s.toString()), getApplicationContext());
+                    baseAdapter = new WordListAdapter(dbhelper.searchWords(s.toString()), getApplicationContext());
                     wordList.setAdapter(baseAdapter);
                     baseAdapter.notifyDataSetChanged();
                 } else {

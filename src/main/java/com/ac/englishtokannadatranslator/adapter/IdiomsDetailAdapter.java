@@ -1,4 +1,4 @@
-package com.ac.englishtokannadatranslator.a;
+package com.ac.englishtokannadatranslator.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,20 +8,25 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ac.englishtokannadatranslator.R;
-import com.ac.englishtokannadatranslator.model.ListItem;
+import com.ac.englishtokannadatranslator.model.IdiomsDetailItem;
 
 import java.util.List;
 
 /**
- * Word list rows: the English word over its Kannada meaning.
+ * Idiom rows: the idiom in Kannada over its English meaning; the group title heads the first row.
  */
-public class g_2 extends BaseAdapter {
-    private final List<ListItem> items;
+public class IdiomsDetailAdapter extends BaseAdapter {
+    private final List<IdiomsDetailItem> items;
     private final LayoutInflater inflater;
+    private String title;
 
-    public g_2(List<ListItem> items, Context context) {
+    public IdiomsDetailAdapter(List<IdiomsDetailItem> items, Context context) {
         this.items = items;
         this.inflater = LayoutInflater.from(context);
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     @Override
@@ -44,9 +49,12 @@ public class g_2 extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.row_item, parent, false);
         }
-        ListItem item = items.get(position);
-        ((TextView) convertView.findViewById(R.id.row_title)).setText(item.EnglishWord);
-        ((TextView) convertView.findViewById(R.id.row_subtitle)).setText(item.HindiWord);
+        IdiomsDetailItem item = items.get(position);
+        TextView header = convertView.findViewById(R.id.row_header);
+        header.setText(title);
+        header.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        ((TextView) convertView.findViewById(R.id.row_title)).setText(item.ar_dua);
+        ((TextView) convertView.findViewById(R.id.row_subtitle)).setText(item.en_translation);
         return convertView;
     }
 }

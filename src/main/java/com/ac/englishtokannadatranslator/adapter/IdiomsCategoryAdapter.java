@@ -1,4 +1,4 @@
-package com.ac.englishtokannadatranslator.a;
+package com.ac.englishtokannadatranslator.adapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,11 +17,11 @@ import java.util.List;
 /**
  * Idiom group rows. A tap opens the group's idioms.
  */
-public class b extends BaseAdapter {
+public class IdiomsCategoryAdapter extends BaseAdapter {
     private final List<IdiomsItem> items;
     private final Context context;
 
-    public b(List<IdiomsItem> items, Context context) {
+    public IdiomsCategoryAdapter(List<IdiomsItem> items, Context context) {
         this.items = items;
         this.context = context;
     }

@@ -1,4 +1,4 @@
-package com.ac.englishtokannadatranslator.a;
+package com.ac.englishtokannadatranslator.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,25 +8,20 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ac.englishtokannadatranslator.R;
-import com.ac.englishtokannadatranslator.model.IdiomsDetailItem;
+import com.ac.englishtokannadatranslator.model.ListItem;
 
 import java.util.List;
 
 /**
- * Idiom rows: the idiom in Kannada over its English meaning; the group title heads the first row.
+ * Word list rows: the English word over its Kannada meaning.
  */
-public class a extends BaseAdapter {
-    private final List<IdiomsDetailItem> items;
+public class WordListAdapter extends BaseAdapter {
+    private final List<ListItem> items;
     private final LayoutInflater inflater;
-    private String title;
 
-    public a(List<IdiomsDetailItem> items, Context context) {
+    public WordListAdapter(List<ListItem> items, Context context) {
         this.items = items;
         this.inflater = LayoutInflater.from(context);
-    }
-
-    public void a(String title) {
-        this.title = title;
     }
 
     @Override
@@ -49,12 +44,9 @@ public class a extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.row_item, parent, false);
         }
-        IdiomsDetailItem item = items.get(position);
-        TextView header = convertView.findViewById(R.id.row_header);
-        header.setText(title);
-        header.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        ((TextView) convertView.findViewById(R.id.row_title)).setText(item.ar_dua);
-        ((TextView) convertView.findViewById(R.id.row_subtitle)).setText(item.en_translation);
+        ListItem item = items.get(position);
+        ((TextView) convertView.findViewById(R.id.row_title)).setText(item.EnglishWord);
+        ((TextView) convertView.findViewById(R.id.row_subtitle)).setText(item.HindiWord);
         return convertView;
     }
 }
