@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ac.englishtokannadatranslator.R;
-import com.ac.englishtokannadatranslator.d.TranslateService;
+import com.ac.englishtokannadatranslator.api.TranslateService;
 import com.google.gson.JsonElement;
 
 import retrofit2.Call;

@@ -1,4 +1,4 @@
-package com.ac.englishtokannadatranslator.d;
+package com.ac.englishtokannadatranslator.api;
 
 import com.google.gson.JsonElement;
 
