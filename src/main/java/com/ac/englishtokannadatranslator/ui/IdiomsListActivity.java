@@ -42,10 +42,8 @@ public class IdiomsListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout and list are looked up by raw resource ids. These must still match the
-        // generated R values if the resources change.
-        setContentView(2131558432);
-        favlist = (ListView)findViewById(2131362100);
+        setContentView(R.layout.activity_fravroties);
+        favlist = (ListView)findViewById(R.id.list_favorite);
         bannerAds = findViewById(R.id.ad_banner);
 
 
