@@ -91,10 +91,10 @@ public class CustomAdsClass {
                     return;
                 }
                 Log.d("Single_ad_responsedata", "" + adSettingsResponce.getStatus() + " :: " + adSettingsResponce.getData().getCustomAdsAppList().size());
-                ImageView appIcon = (ImageView) adView.findViewById(R.id.app_icon);
-                ImageView app_icon_blur = (ImageView) adView.findViewById(R.id.app_icon_blur);
-                ImageView app_banner = (ImageView) adView.findViewById(R.id.app_banner);
-                TextView appNameTextView = (TextView) adView.findViewById(R.id.app_name_text);
+                ImageView appIcon = adView.findViewById(R.id.app_icon);
+                ImageView app_icon_blur = adView.findViewById(R.id.app_icon_blur);
+                ImageView app_banner = adView.findViewById(R.id.app_banner);
+                TextView appNameTextView = adView.findViewById(R.id.app_name_text);
                 final TextView install_txt = adView.findViewById(R.id.install_txt);
                 Random r = new Random();
                 // One entry is picked at random, with equal chance for each, from the non-empty
@@ -308,7 +308,7 @@ public class CustomAdsClass {
                 // Old children are removed only after the list is found non-empty, so an earlier
                 // ad stays in place when an empty-list response hides the container.
                 view.removeAllViews();
-                RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.paly_list_staggered_RecyclerView);
+                RecyclerView recyclerView = v.findViewById(R.id.paly_list_staggered_RecyclerView);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 CustomAdsAdapter customAdsAdapter = new CustomAdsAdapter(adSettingsResponce.getData().getCustomAdsAppList(), context);
                 // The adapter receives the publisher app id through a static setter, so the last
@@ -356,7 +356,7 @@ public class CustomAdsClass {
                 Log.d("responsedata", "" + adSettingsResponce.getStatus() + " :: " + adSettingsResponce.getData().getCustomAdsAppList().size());
                 view.setVisibility(View.VISIBLE);
                 view.removeAllViews();
-                RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.paly_list_staggered_RecyclerView);
+                RecyclerView recyclerView = v.findViewById(R.id.paly_list_staggered_RecyclerView);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 CustomAdsAdapter customAdsAdapter = new CustomAdsAdapter(adSettingsResponce.getData().getCustomAdsAppList(), context);
                 CustomAdsAdapter.setAppIdMain(adSettingsResponce.getData().getAppId() + "");
@@ -391,8 +391,8 @@ public class CustomAdsClass {
                     return;
                 }
                 Log.d("Single_ad_responsedata", "" + adSettingsResponce.getStatus() + " :: " + adSettingsResponce.getData().getCustomAdsAppList().size());
-                ImageView appIcon = (ImageView) adView.findViewById(R.id.app_icon);
-                TextView appNameTextView = (TextView) adView.findViewById(R.id.app_name_text);
+                ImageView appIcon = adView.findViewById(R.id.app_icon);
+                TextView appNameTextView = adView.findViewById(R.id.app_name_text);
                 final TextView install_txt = adView.findViewById(R.id.install_txt);
                 Random r = new Random();
                 int position = r.nextInt(adSettingsResponce.getData().getCustomAdsAppList().size());
@@ -643,10 +643,10 @@ public class CustomAdsClass {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.app_update_dailog);
-        Button cancel_button = (Button) dialog.findViewById(R.id.cancel_button);
-        ImageView cross_button = (ImageView) dialog.findViewById(R.id.cross_button);
-        TextView title = (TextView) dialog.findViewById(R.id.desc_config);
-        Button rate_us_button = (Button) dialog.findViewById(R.id.rate_us_button);
+        Button cancel_button = dialog.findViewById(R.id.cancel_button);
+        ImageView cross_button = dialog.findViewById(R.id.cross_button);
+        TextView title = dialog.findViewById(R.id.desc_config);
+        Button rate_us_button = dialog.findViewById(R.id.rate_us_button);
         title.setText("Dear Users, \n" + mContext.getString(R.string.channel_id_two) + " Added Some more words in daily Uses !!");
         cross_button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -756,10 +756,10 @@ public class CustomAdsClass {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.internet_connection_dailog);
         LogM.e("DAILOG", "INTERNET CONNECTION");
-        Button cancel_button = (Button) dialog.findViewById(R.id.cancel_button);
-        ImageView cross_button = (ImageView) dialog.findViewById(R.id.cross_button);
-        TextView title = (TextView) dialog.findViewById(R.id.desc_config);
-        Button rate_us_button = (Button) dialog.findViewById(R.id.rate_us_button);
+        Button cancel_button = dialog.findViewById(R.id.cancel_button);
+        ImageView cross_button = dialog.findViewById(R.id.cross_button);
+        TextView title = dialog.findViewById(R.id.desc_config);
+        Button rate_us_button = dialog.findViewById(R.id.rate_us_button);
         cross_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

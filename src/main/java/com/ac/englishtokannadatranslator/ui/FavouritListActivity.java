@@ -54,8 +54,8 @@ public class FavouritListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fravroties);
-        favlist = (ListView)findViewById(R.id.list_favorite);
-        titleNoData = (TextView)findViewById(R.id.txt_no_data);
+        favlist = findViewById(R.id.list_favorite);
+        titleNoData = findViewById(R.id.txt_no_data);
         bannerAds = findViewById(R.id.ad_banner);
 
 
@@ -75,7 +75,7 @@ public class FavouritListActivity extends AppCompatActivity {
     }
 
     private void setToolbar(){
-        toolbar = (Toolbar)findViewById(R.id.app_toolbar);
+        toolbar = findViewById(R.id.app_toolbar);
         setSupportActionBar(toolbar);
         // This call is left as it stands. The visible title comes from txt_titel below.
         getSupportActionBar().setTitle("");

@@ -55,7 +55,7 @@ public class IdiomsDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fravroties);
-        favlist = (ListView)findViewById(R.id.list_favorite);
+        favlist = findViewById(R.id.list_favorite);
         bannerAds = findViewById(R.id.ad_banner);
 
         // Both extras must be read before setListData, which uses them.
@@ -77,7 +77,7 @@ public class IdiomsDetailActivity extends AppCompatActivity {
     }
 
     private void setToolbar(){
-        toolbar = (Toolbar)findViewById(R.id.app_toolbar);
+        toolbar = findViewById(R.id.app_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
 

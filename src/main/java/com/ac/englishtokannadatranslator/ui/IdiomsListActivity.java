@@ -43,7 +43,7 @@ public class IdiomsListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fravroties);
-        favlist = (ListView)findViewById(R.id.list_favorite);
+        favlist = findViewById(R.id.list_favorite);
         bannerAds = findViewById(R.id.ad_banner);
 
 
@@ -61,7 +61,7 @@ public class IdiomsListActivity extends AppCompatActivity {
     }
 
     private void setToolbar(){
-        toolbar = (Toolbar)findViewById(R.id.app_toolbar);
+        toolbar = findViewById(R.id.app_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
 

@@ -49,7 +49,7 @@ public class PharsesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fravroties);
-        favlist = (ListView) findViewById(R.id.list_favorite);
+        favlist = findViewById(R.id.list_favorite);
         bannerAds = findViewById(R.id.ad_banner);
         kind = getIntent().getStringExtra("sentence");
 
@@ -67,7 +67,7 @@ public class PharsesActivity extends AppCompatActivity {
     }
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.app_toolbar);
+        toolbar = findViewById(R.id.app_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
 
