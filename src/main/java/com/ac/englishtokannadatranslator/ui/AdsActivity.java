@@ -55,77 +55,77 @@ public class AdsActivity extends AppCompatActivity {
      * Binds the ad's assets into the ad view. A field that is null is hidden: body, call-to-action
      * and icon become INVISIBLE, while the others become GONE.
      */
-    private void loadAdmobLayoutRenderer(UnifiedNativeAd nativeAd, UnifiedNativeAdView NativeAdView) {
+    private void loadAdmobLayoutRenderer(UnifiedNativeAd nativeAd, UnifiedNativeAdView nativeAdView) {
         LogM.e("nativeads", "Load ADMOB Layout renderer");
-        MediaView mediaView = NativeAdView.findViewById(R.id.ad_media);
+        MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
 
-        NativeAdView.setMediaView(mediaView);
+        nativeAdView.setMediaView(mediaView);
 
 
         // One missing view id or a wrong cast stops the binding of the remaining assets.
         // setNativeAd below still runs.
         try {
 
-            NativeAdView.setHeadlineView(NativeAdView.findViewById(R.id.ad_headline));
-            NativeAdView.setBodyView(NativeAdView.findViewById(R.id.ad_body));
-            NativeAdView.setCallToActionView(NativeAdView.findViewById(R.id.ad_call_to_action));
-            NativeAdView.setIconView(NativeAdView.findViewById(R.id.ad_app_icon));
-            NativeAdView.setPriceView(NativeAdView.findViewById(R.id.ad_price));
+            nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+            nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+            nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+            nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+            nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
 
-            NativeAdView.setStarRatingView(NativeAdView.findViewById(R.id.ad_stars));
-            NativeAdView.setStoreView(NativeAdView.findViewById(R.id.ad_store));
-            NativeAdView.setAdvertiserView(NativeAdView.findViewById(R.id.ad_advertiser));
+            nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+            nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
+            nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
 
-            ((TextView) NativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
 
             if (nativeAd.getBody() == null) {
-                NativeAdView.getBodyView().setVisibility(View.INVISIBLE);
+                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
-                NativeAdView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) NativeAdView.getBodyView()).setText(nativeAd.getBody());
+                nativeAdView.getBodyView().setVisibility(View.VISIBLE);
+                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
             }
 
 
             if (nativeAd.getCallToAction() == null) {
-                NativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
+                nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
-                NativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) NativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
+                nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+                ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
             if (nativeAd.getIcon() == null) {
-                NativeAdView.getIconView().setVisibility(View.INVISIBLE);
+                nativeAdView.getIconView().setVisibility(View.INVISIBLE);
             } else {
-                ((ImageView) NativeAdView.getIconView()).setImageDrawable(
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(
                         nativeAd.getIcon().getDrawable());
-                NativeAdView.getIconView().setVisibility(View.VISIBLE);
+                nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
 
             if (nativeAd.getPrice() == null) {
-                NativeAdView.getPriceView().setVisibility(View.GONE);
+                nativeAdView.getPriceView().setVisibility(View.GONE);
             } else {
-                NativeAdView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) NativeAdView.getPriceView()).setText(nativeAd.getPrice());
+                nativeAdView.getPriceView().setVisibility(View.VISIBLE);
+                ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
             }
 
             if (nativeAd.getStore() == null) {
-                NativeAdView.getStoreView().setVisibility(View.GONE);
+                nativeAdView.getStoreView().setVisibility(View.GONE);
             } else {
-                NativeAdView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) NativeAdView.getStoreView()).setText(nativeAd.getStore());
+                nativeAdView.getStoreView().setVisibility(View.VISIBLE);
+                ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
             }
 
             if (nativeAd.getAdvertiser() == null) {
-                NativeAdView.getAdvertiserView().setVisibility(View.GONE);
+                nativeAdView.getAdvertiserView().setVisibility(View.GONE);
             } else {
-                ((TextView) NativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-                NativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
+                ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+                nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 
             if (nativeAd.getStarRating() == null) {
-                NativeAdView.getStarRatingView().setVisibility(View.GONE);
+                nativeAdView.getStarRatingView().setVisibility(View.GONE);
             } else {
-                ((RatingBar) NativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-                NativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
+                ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+                nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
         } catch (Exception e) {
@@ -135,7 +135,7 @@ public class AdsActivity extends AppCompatActivity {
 
         // setNativeAd comes after every asset view is registered, so clicks and impressions map to
         // the views set above.
-        NativeAdView.setNativeAd(nativeAd);
+        nativeAdView.setNativeAd(nativeAd);
         LogM.e("nativeads", "Load ADMOB Layout renderer 2");
 
         VideoController vc = nativeAd.getVideoController();
@@ -167,11 +167,11 @@ public class AdsActivity extends AppCompatActivity {
                 // The loaded ad is also stored in the static slot.
                 nativeads = unifiedNativeAd;
                 @SuppressLint("InflateParams") UnifiedNativeAdView
-                        naiveView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.layout_native_ads_vertical, null);
-                loadAdmobLayoutRenderer(unifiedNativeAd, naiveView);
+                        nativeView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.layout_native_ads_vertical, null);
+                loadAdmobLayoutRenderer(unifiedNativeAd, nativeView);
                 // Clearing the container first keeps only one ad view shown at a time.
                 nativefullscreen.removeAllViews();
-                nativefullscreen.addView(naiveView);
+                nativefullscreen.addView(nativeView);
 
             }
 
@@ -242,12 +242,12 @@ public class AdsActivity extends AppCompatActivity {
         // started for the next time the screen opens.
         if (nativeads!=null) {
             // show previous load
-            UnifiedNativeAdView naiveView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.layout_native_ads_vertical, null);
+            UnifiedNativeAdView nativeView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.layout_native_ads_vertical, null);
             nativefullscreen.removeAllViews();
-            nativefullscreen.addView(naiveView);
+            nativefullscreen.addView(nativeView);
             // The view is added to the container before it is bound here. loadAdmobNativeAds binds
             // first and then adds, and both orders work.
-            loadAdmobLayoutRenderer(nativeads, naiveView);
+            loadAdmobLayoutRenderer(nativeads, nativeView);
             nativeads = null;
             new AllInOneAdsUtils(AdsActivity.this).loadOnlyAdmobNativeAds();
         }else{

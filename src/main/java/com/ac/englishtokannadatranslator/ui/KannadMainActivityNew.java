@@ -323,9 +323,9 @@ public class KannadMainActivityNew extends AppCompatActivity implements BillingP
         ListItem wordselected = dbhelper.getRandomWord();
         ListItem wordselected1 = dbhelper.getRandomWord();
         ListItem wordselected2 = dbhelper.getRandomWord();
-        String Data1 = wordselected.EnglishWord + " : " + wordselected.HindiWord + " ,\n " + wordselected1.EnglishWord + " : " + wordselected1.HindiWord + " ,\n " + wordselected2.EnglishWord + " : " + wordselected2.HindiWord;
-        NotificationScheduler.setReminderWithData(this, AlarmReceiver.class, Data1, 10, 30);
-        NotificationScheduler.setReminderWithData(this, AlarmReceiver.class, Data1, 22, 30);
+        String reminderData = wordselected.EnglishWord + " : " + wordselected.HindiWord + " ,\n " + wordselected1.EnglishWord + " : " + wordselected1.HindiWord + " ,\n " + wordselected2.EnglishWord + " : " + wordselected2.HindiWord;
+        NotificationScheduler.setReminderWithData(this, AlarmReceiver.class, reminderData, 10, 30);
+        NotificationScheduler.setReminderWithData(this, AlarmReceiver.class, reminderData, 22, 30);
     }
 
     public void animateBounceView(View v) {
@@ -458,8 +458,8 @@ public class KannadMainActivityNew extends AppCompatActivity implements BillingP
         Gson gson = new Gson();
         String jsonString = ConnectionDetector.loadJSONFromAsset(this, "facts.json");
         FactJson factJson = gson.fromJson(jsonString, FactJson.class);
-        int temp = new Random().nextInt(factJson.getFacts().size());
-        String data = factJson.getFacts().get(temp).getData();
+        int factIndex = new Random().nextInt(factJson.getFacts().size());
+        String data = factJson.getFacts().get(factIndex).getData();
         todayFacts.setText(data);
         Log.e("data", "==>" + factJson.getFacts().size() + "  ::: " + data);
     }
