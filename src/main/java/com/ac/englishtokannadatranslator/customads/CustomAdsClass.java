@@ -331,12 +331,10 @@ public class CustomAdsClass {
         final String responce = UtilSharePref.getString(UtilSharePref.SPONSERVALUE);
         LogM.d("CUSTOMADS", "::OFFER" + responce);
 
-        final String sponsor = UtilSharePref.getString(UtilSharePref.SPONSERVALUE);
-        LogM.d("CUSTOMADS", "::OFFER" + sponsor);
         try {
             // Status "0" suppresses these ads. A parse failure is only logged, and the
             // empty-string check below handles a missing cache.
-            if (new JSONObject(sponsor).getString("status").equals("0")) {
+            if (new JSONObject(responce).getString("status").equals("0")) {
                 return;
             }
         } catch (JSONException e) {

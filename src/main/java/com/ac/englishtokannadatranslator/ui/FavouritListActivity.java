@@ -77,7 +77,7 @@ public class FavouritListActivity extends AppCompatActivity {
     private void setToolbar(){
         toolbar = findViewById(R.id.app_toolbar);
         setSupportActionBar(toolbar);
-        // This call is left as it stands. The visible title comes from txt_titel below.
+        // The visible title comes from txt_titel below.
         getSupportActionBar().setTitle("");
 
         TextView textView = toolbar.findViewById(R.id.txt_titel);
