@@ -219,7 +219,7 @@ public class KannadMainActivityNew extends AppCompatActivity implements BillingP
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-                final ListItem selectedItem = ((ListItem) (baseAdapter.getItem(position)));
+                final ListItem selectedItem = (ListItem) baseAdapter.getItem(position);
                 Log.i("selectedItem", "=>" + selectedItem.EnglishWord);
 
                 startActivity(new Intent(KannadMainActivityNew.this, KannadDetailActivity.class)
@@ -354,13 +354,13 @@ public class KannadMainActivityNew extends AppCompatActivity implements BillingP
         Button dontup = dialog.findViewById(R.id.dontup);
         Button buyup = dialog.findViewById(R.id.buyup);
 
-        dontup.setOnClickListener(new android.view.View.OnClickListener() {
+        dontup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        buyup.setOnClickListener(new android.view.View.OnClickListener() {
+        buyup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 makePremium();
@@ -428,19 +428,19 @@ public class KannadMainActivityNew extends AppCompatActivity implements BillingP
         RelativeLayout nativeAds = dialog.findViewById(R.id.native_adstwo);
         View extscncl = dialog.findViewById(R.id.extscncl);
         View extsok = dialog.findViewById(R.id.extsok);
-        extscncl.setOnClickListener(new android.view.View.OnClickListener() {
+        extscncl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        extsok.setOnClickListener(new android.view.View.OnClickListener() {
+        extsok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishAffinity();
             }
         });
-        dontexi.setOnClickListener(new android.view.View.OnClickListener() {
+        dontexi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new MenuUtility(KannadMainActivityNew.this).setRating();
